@@ -1,0 +1,17 @@
+package com.alipay.tracer.biz.util;
+
+/**
+ * 脱敏实现：清空
+ *
+ *
+ */
+class Clean_Shielder implements Shielder {
+
+    /**
+     * Always returns "", whatever the input, including null.
+     */
+    public String shield(Object fieldValue, String[] args) {
+        return "";
+    }
+
+}
