@@ -7,7 +7,7 @@ import com.alipay.tracer.biz.util.commonlangs.TracerBizStringUtils;
  *
  *
  */
-class ALL_Shielder implements Shielder {
+public class ALL_Shielder implements Shielder {
 
     /**
      * Any non-String value, including null, counts as empty and gives "null".

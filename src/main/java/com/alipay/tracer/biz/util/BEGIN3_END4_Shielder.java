@@ -9,7 +9,7 @@ import java.util.Arrays;
  *
  *
  */
-class BEGIN3_END4_Shielder implements Shielder {
+public class BEGIN3_END4_Shielder implements Shielder {
 
     /**
      * Keeps the first 3 and last 4 chars and masks the rest one for one, e.g. "13812345678" (11

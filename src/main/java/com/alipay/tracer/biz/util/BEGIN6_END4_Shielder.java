@@ -9,7 +9,7 @@ import java.util.Arrays;
  *
  *
  */
-class BEGIN6_END4_Shielder implements Shielder {
+public class BEGIN6_END4_Shielder implements Shielder {
 
     /**
      * Keeps the first 6 and last 4 chars and always puts 6 stars between, so the length of the

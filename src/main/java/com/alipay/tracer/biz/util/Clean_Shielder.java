@@ -5,7 +5,7 @@ package com.alipay.tracer.biz.util;
  *
  *
  */
-class Clean_Shielder implements Shielder {
+public class Clean_Shielder implements Shielder {
 
     /**
      * Always returns "", whatever the input, including null.

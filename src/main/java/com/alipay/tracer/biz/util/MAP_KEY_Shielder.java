@@ -8,7 +8,7 @@ import java.util.Map;
  *
  *
  */
-class MAP_KEY_Shielder implements Shielder {
+public class MAP_KEY_Shielder implements Shielder {
 
     /**
      * Removes each key named in args from a copy, so the caller's map is left unchanged. Null

@@ -10,7 +10,7 @@ import java.util.Map;
  *
  *
  */
-class MAP_SENSITIVE_Shielder implements Shielder {
+public class MAP_SENSITIVE_Shielder implements Shielder {
 
     private ShielderHelper helper = new ShielderHelper();
 
