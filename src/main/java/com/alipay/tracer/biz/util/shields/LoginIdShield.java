@@ -12,7 +12,7 @@ public class LoginIdShield extends EmailShield {
 
     @Override
     public String shield(Object value, String[] args) {
-        if (value instanceof String && ((String) value).indexOf('@') >= 0) {
+        if (stringOf(value).indexOf('@') >= 0) {
             return super.shield(value, args);
         }
         return cellphoneShield.shield(value, args);
