@@ -9,10 +9,21 @@ import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import static org.junit.Assert.assertNotNull;
 
 /**
  * Plays the host's part for a test: logs to a fresh folder, a context bound to the thread and the
@@ -51,5 +62,40 @@ public abstract class TracerTestSupport {
             return Collections.emptyList();
         }
         return Files.readAllLines(file.toPath(), Charset.forName("UTF-8"));
+    }
+
+    /**
+     * Puts a logger singleton back to its first state again and again, and has four threads call
+     * getInstance at once each time: every caller must get the instance.
+     */
+    protected static void assertEveryFirstCallerGetsInstance(Class<?> type) throws Exception {
+        Field inited = type.getDeclaredField("INITED");
+        Field instance = type.getDeclaredField("INSTANCE");
+        inited.setAccessible(true);
+        instance.setAccessible(true);
+        final Method getInstance = type.getMethod("getInstance");
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        try {
+            for (int round = 0; round < 200; round++) {
+                ((AtomicBoolean) inited.get(null)).set(false);
+                instance.set(null, null);
+                final CountDownLatch start = new CountDownLatch(1);
+                List<Future<Object>> calls = new ArrayList<Future<Object>>();
+                for (int i = 0; i < 4; i++) {
+                    calls.add(pool.submit(new Callable<Object>() {
+                        public Object call() throws Exception {
+                            start.await();
+                            return getInstance.invoke(null);
+                        }
+                    }));
+                }
+                start.countDown();
+                for (Future<Object> call : calls) {
+                    assertNotNull(call.get());
+                }
+            }
+        } finally {
+            pool.shutdown();
+        }
     }
 }

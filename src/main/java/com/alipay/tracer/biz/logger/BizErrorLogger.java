@@ -36,10 +36,10 @@ public class BizErrorLogger {
     }
 
     /**
-     * Only the first caller builds the instance. A concurrent caller that loses the compareAndSet
-     * can see INSTANCE still null before the winner assigns it.
+     * Only the first caller builds the instance. Callers are serialized, so a concurrent caller
+     * waits until INSTANCE is assigned.
      */
-    public static BizErrorLogger getInstance() {
+    public static synchronized BizErrorLogger getInstance() {
         if (INITED.compareAndSet(false, true)) {
             INSTANCE = new BizErrorLogger();
         }

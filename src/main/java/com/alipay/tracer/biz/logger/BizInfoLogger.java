@@ -56,10 +56,10 @@ public class BizInfoLogger {
     }
 
     /**
-     * Only the first caller builds the instance. A concurrent caller that loses the compareAndSet
-     * can see INSTANCE still null before it is assigned.
+     * Only the first caller builds the instance. Callers are serialized, so a concurrent caller
+     * waits until INSTANCE is assigned.
      */
-    public static BizInfoLogger getInstance() {
+    public static synchronized BizInfoLogger getInstance() {
         if (INITED.compareAndSet(false, true)) {
             INSTANCE = new BizInfoLogger();
         }

@@ -128,10 +128,13 @@ public class TracerBizInfoUtil {
         // printing.
         BizInfo bizInfo = BIZ_INFO_THREADLOCAL.get();
         if (bizInfo != null) {
-            printBizInfo(bizInfo);
-            // Clears the thread's data after printing so a pooled thread's next request starts
-            // fresh; if printing throws, the old data stays.
-            BIZ_INFO_THREADLOCAL.remove();
+            try {
+                printBizInfo(bizInfo);
+            } finally {
+                // Clears the thread's data after printing, even when printing throws, so a pooled
+                // thread's next request starts fresh.
+                BIZ_INFO_THREADLOCAL.remove();
+            }
         }
     }
 

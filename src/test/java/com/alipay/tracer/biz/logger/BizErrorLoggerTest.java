@@ -15,4 +15,9 @@ public class BizErrorLoggerTest extends TracerTestSupport {
 
         assertEquals(Arrays.asList("E01,balance too low"), lines("biz-error.log"));
     }
+
+    @Test
+    public void concurrentFirstCallersAllGetTheLogger() throws Exception {
+        assertEveryFirstCallerGetsInstance(BizErrorLogger.class);
+    }
 }

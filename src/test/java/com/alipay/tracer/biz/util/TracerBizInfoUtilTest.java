@@ -2,6 +2,7 @@ package com.alipay.tracer.biz.util;
 
 import com.alipay.common.tracer.context.AbstractLogContext;
 import com.alipay.tracer.biz.TracerTestSupport;
+import com.alipay.tracer.biz.logger.BizInfoLogger;
 import com.alipay.tracer.biz.model.BizInfo;
 import org.junit.Test;
 
@@ -34,5 +35,10 @@ public class TracerBizInfoUtilTest extends TracerTestSupport {
 
         assertEquals(0, lines("biz-info.log").size());
         assertEquals(1, lines("tracer-self.log").size());
+    }
+
+    @Test
+    public void concurrentFirstCallersAllGetTheLogger() throws Exception {
+        assertEveryFirstCallerGetsInstance(BizInfoLogger.class);
     }
 }
