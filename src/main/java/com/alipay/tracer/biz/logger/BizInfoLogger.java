@@ -26,10 +26,7 @@ public class BizInfoLogger {
     private static BizInfoLogger         INSTANCE;
 
     private final LogSlot                RESULT_SLOT      = new LogSlot("result", 1);
-    /**
-     * The slot is named "userId" and holds the user id, despite the constant's name.
-     */
-    private final LogSlot                BUYER_ID_SLOT    = new LogSlot("userId", 2);
+    private final LogSlot                USER_ID_SLOT     = new LogSlot("userId", 2);
     private final LogSlot                BIZ_ID_SLOT      = new LogSlot("bizId", 3);
     private final LogSlot                ERROR_CODE_SLOT  = new LogSlot("errorCode", 4);
     private final LogSlot                ERROR_MSG_SLOT   = new LogSlot("errorMsg", 5);
@@ -44,7 +41,7 @@ public class BizInfoLogger {
         // Slots are registered here with bizId before userId. The index given to each LogSlot is
         // what orders them.
         logConfig.addLogSlot(BIZ_ID_SLOT);
-        logConfig.addLogSlot(BUYER_ID_SLOT);
+        logConfig.addLogSlot(USER_ID_SLOT);
         logConfig.addLogSlot(ERROR_CODE_SLOT);
         logConfig.addLogSlot(ERROR_MSG_SLOT);
         logConfig.addLogSlot(PROPERTIES_SLOT);
@@ -85,7 +82,7 @@ public class BizInfoLogger {
          }
          commonLogger.startLog();
          commonLogger.addLogSlot(RESULT_SLOT, result.toString());
-         commonLogger.addLogSlot(BUYER_ID_SLOT, userId);
+         commonLogger.addLogSlot(USER_ID_SLOT, userId);
          commonLogger.addLogSlot(BIZ_ID_SLOT, bizId);
          commonLogger.addLogSlot(ERROR_CODE_SLOT, errorCode);
          commonLogger.addLogSlot(ERROR_MSG_SLOT, errorMsg);
