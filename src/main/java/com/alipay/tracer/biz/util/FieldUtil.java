@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class FieldUtil {
 
     /** VM 级缓存字段对象列表(ClassName => List<Field>) */
-    private static Map<String/* Class Name */, List<Field>> monitorFileds = new ConcurrentHashMap<String, List<Field>>();
+    private static Map<String/* Class Name */, List<Field>> monitorFields = new ConcurrentHashMap<String, List<Field>>();
 
     /**
      * 获取可监控字段
@@ -31,7 +31,7 @@ public class FieldUtil {
         // Results are cached by class name, so the first scan of a class serves all later calls
         // for it; ConcurrentHashMap allows that from many threads.
         String objName = object.getClass().getName();
-        List<Field> mlist = monitorFileds.get(objName);
+        List<Field> mlist = monitorFields.get(objName);
         if (mlist != null) {
             return mlist;
         }
@@ -61,7 +61,7 @@ public class FieldUtil {
 
         // Two threads can both scan a class on first use; the later put simply replaces an equal
         // list.
-        monitorFileds.put(objName, mfieldList);
+        monitorFields.put(objName, mfieldList);
 
         return mfieldList;
     }
