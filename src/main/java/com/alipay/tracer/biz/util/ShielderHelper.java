@@ -15,13 +15,13 @@ class ShielderHelper {
     /**
      * Maps a method name to its masker. Only BEGIN6_END4, BEGIN3_END4 and ALL are registered.
      */
-    private Map<String/* ShieldMethod */, Shielder> SHIELDMAP_MAP;
+    private Map<String/* ShieldMethod */, Shielder> shielderMap;
 
     public ShielderHelper() {
-        SHIELDMAP_MAP = new HashMap<String, Shielder>();
-        SHIELDMAP_MAP.put(ShieldMethodEnum.BEGIN6_END4.getMethod(), new BEGIN6_END4_Shielder());
-        SHIELDMAP_MAP.put(ShieldMethodEnum.BEGIN3_END4.getMethod(), new BEGIN3_END4_Shielder());
-        SHIELDMAP_MAP.put(ShieldMethodEnum.ALL.getMethod(), new ALL_Shielder());
+        shielderMap = new HashMap<String, Shielder>();
+        shielderMap.put(ShieldMethodEnum.BEGIN6_END4.getMethod(), new BEGIN6_END4_Shielder());
+        shielderMap.put(ShieldMethodEnum.BEGIN3_END4.getMethod(), new BEGIN3_END4_Shielder());
+        shielderMap.put(ShieldMethodEnum.ALL.getMethod(), new ALL_Shielder());
     }
 
     /**
@@ -42,7 +42,7 @@ class ShielderHelper {
         }
         // An unregistered shieldMethod gives null here and a NullPointerException on the next
         // line.
-        Shielder shielder = SHIELDMAP_MAP.get(shieldMethod);
+        Shielder shielder = shielderMap.get(shieldMethod);
         // The value is turned into a String first, because the maskers return "null" for anything
         // that is not a String.
         map.put(keyName, shielder.shield(obj.toString(), null));
