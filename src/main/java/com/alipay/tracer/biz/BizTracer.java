@@ -56,8 +56,7 @@ public class BizTracer extends CommonTracer {
         logContext.addSlot(errorCode);
 
         // A null map becomes an empty slot. Otherwise the pairs are in "k=v&" form.
-        String content = mapToString(map);
-        logContext.addSlot(content);
+        logContext.addSlot(mapToString(map));
 
         logContext.addSlot(parent.getSerializedPenetrateAttributes());
 
@@ -88,8 +87,7 @@ public class BizTracer extends CommonTracer {
         logContext.addSlot(errorCode);
 
         // Unlike the map overload, a null bizContent throws NullPointerException here.
-        String content = bizContent.toString();
-        logContext.addSlot(content);
+        logContext.addSlot(bizContent.toString());
 
         logContext.addSlot(parent.getSerializedPenetrateAttributes());
 
