@@ -15,7 +15,7 @@ public class MAP_KEY_Shielder implements Shielder {
      * input, null args or a non-Map value gives "null".
      */
     public String shield(Object fieldValue, String[] args) {
-        if (fieldValue == null | args == null) {
+        if (fieldValue == null || args == null) {
             return "null";
         }
         Map<Object, Object> mapVal = null;

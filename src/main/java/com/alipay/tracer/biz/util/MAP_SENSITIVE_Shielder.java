@@ -19,7 +19,7 @@ public class MAP_SENSITIVE_Shielder implements Shielder {
      * for null and is not used otherwise.
      */
     public String shield(Object fieldValue, String[] args) {
-        if (fieldValue == null | args == null) {
+        if (fieldValue == null || args == null) {
             return "null";
         }
         Map<Object, Object> mapVal = null;
