@@ -121,8 +121,8 @@ public class BizTracer extends CommonTracer {
      */
     private static String escapePercentEqualAnd(String str) {
         str = escape(str, "%", "%25");
-        str = escape(str, "&", "%26");
-        str = escape(str, "=", "%3D");
+        str = escape(str, AND, "%26");
+        str = escape(str, EQUAL, "%3D");
 
         return str;
     }
